@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads, which is not on Maven Central: ad services are not rebuilt here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
