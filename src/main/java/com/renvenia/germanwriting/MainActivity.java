@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
         final DrawingView drawingView = findViewById(R.id.view);
         // Index 0 has no predecessor.
         previous.setEnabled(false);
-        textView.setText(type.equalsIgnoreCase("capital") ? "A" : type.equalsIgnoreCase("small") ? "a" : "1");
+        textView.setText(getString());
         // Starts in free writing with flag 0 and a label offering Trace. setPaintFlags replaces
         // all of the label's paint flags, and 1 equals Paint.ANTI_ALIAS_FLAG.
         trace.setPaintFlags(0);
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
         rb15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawingView.changePenSize(13);
+                drawingView.changePenSize(15);
                 savedFont = 15;
             }
         });
@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // adCounter is shared with the three brush buttons. An interstitial shows only
-                // when it equals exactly 5 and one has loaded; at exactly 8 it restarts from 0 and
+                // when it equals exactly 5 and one has loaded; at 8 or more it restarts from 0 and
                 // a new ad is requested.
                 adCounter++;
                 if(adCounter ==5)
@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                 }
-                if(adCounter ==8)
+                if(adCounter >=8)
                 {
                     adCounter = 0;
                     loadAd();

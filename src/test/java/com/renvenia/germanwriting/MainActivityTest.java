@@ -68,7 +68,7 @@ public class MainActivityTest {
         assertEquals("a", shown());
         assertEquals(R.raw.germanalphabets1, played());
         start("numbers");
-        assertEquals("1", shown());
+        assertEquals("0", shown());
         assertEquals(R.raw.germannumbers1, played());
     }
 
@@ -180,7 +180,7 @@ public class MainActivityTest {
     public void sizeButtonsSetTheWidthAndKeepOneForPencils() {
         start(null);
         click(R.id.pencil);
-        int[][] sizes = {{R.id.radioButton, 5}, {R.id.radioButton2, 13}, {R.id.radioButton3, 20},
+        int[][] sizes = {{R.id.radioButton, 5}, {R.id.radioButton2, 15}, {R.id.radioButton3, 20},
                 {R.id.radioButton4, 25}, {R.id.brush1, 35}, {R.id.brush2, 45}, {R.id.brush3, 100}};
         for (int[] size : sizes) {
             click(size[0]);
@@ -188,7 +188,7 @@ public class MainActivityTest {
             assertEquals(size[1], width(drawing(), 300, Color.BLACK, Color.WHITE));
             click(R.id.erase);
         }
-        // The 15 button draws 13 wide but keeps 15, which the next pencil takes.
+        // The size chosen last stays for the next pencil.
         click(R.id.radioButton2);
         click(R.id.pencil);
         stroke(300.25f);
