@@ -29,10 +29,10 @@ public class MainActivity extends AppCompatActivity {
      */
     private InterstitialAd mInterstitialAd;
     /**
-     * Pen size, not a font. Canvas clears and pencil colour changes reapply it, so a new colour
-     * keeps the chosen width.
+     * Canvas clears and pencil colour changes reapply this width, so a new colour keeps the chosen
+     * width.
      */
-    int savedFont = 100;
+    int savedPenSize = 100;
     int savedColour = 1;
     boolean soundFlag = true;
     /**
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Clears the drawing, then redraws the guide glyph if a guide mode is active.
-                drawingView.clearCanvas(savedFont);
+                drawingView.clearCanvas(savedPenSize);
                 if(trace.getPaintFlags() == 1)
                 {
                     drawingView.drawText(getString(),mWidth,mHeight,availablePixel,font);
@@ -332,9 +332,9 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (strFont == "Write") {
                     trace.setPaintFlags(0);
-                    drawingView.clearCanvas(savedFont);
+                    drawingView.clearCanvas(savedPenSize);
                 } else if (strFont == "Trace") {
-                    drawingView.clearCanvas(savedFont);
+                    drawingView.clearCanvas(savedPenSize);
                     trace.setPaintFlags(1);
                     // font is kept so later redraws from erase, next and previous use the same
                     // face as the current mode.
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
                     drawingView.drawText((String) textView.getText(), mWidth, mHeight, availablePixel, Font.RALE_WAY);
                 } else if (strFont == "Colour") {
                     trace.setPaintFlags(1);
-                    drawingView.clearCanvas(savedFont);
+                    drawingView.clearCanvas(savedPenSize);
                     font = Font.LONDRINA_OUTLINE;
                     drawingView.drawText((String) textView.getText(), mWidth, mHeight, availablePixel, Font.LONDRINA_OUTLINE);
                 }
@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 drawingView.changePenSize(5);
-                savedFont = 5;
+                savedPenSize = 5;
             }
         });
 
@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 drawingView.changePenSize(15);
-                savedFont = 15;
+                savedPenSize = 15;
             }
         });
 
@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 drawingView.changePenSize(20);
-                savedFont = 20;
+                savedPenSize = 20;
             }
         });
 
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 drawingView.changePenSize(25);
-                savedFont = 25;
+                savedPenSize = 25;
             }
         });
 
@@ -409,7 +409,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 adCounter++;
                 drawingView.changePenSize(35);
-                savedFont = 35;
+                savedPenSize = 35;
             }
         });
 
@@ -418,7 +418,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 adCounter++;
                 drawingView.changePenSize(45);
-                savedFont = 45;
+                savedPenSize = 45;
             }
         });
         brush3.setOnClickListener(new View.OnClickListener() {
@@ -426,13 +426,13 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 adCounter++;
                 drawingView.changePenSize(100);
-                savedFont = 100;
+                savedPenSize = 100;
             }
         });
         duster.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Erasing paints white at width 45 without touching savedFont, so the next pencil
+                // Erasing paints white at width 45 without touching savedPenSize, so the next pencil
                 // press restores the previously chosen width. Every pencil is unchecked so none
                 // appears selected while erasing.
                 drawingView.changePenProperties(PencilColour.WHITE, 45);
@@ -449,49 +449,49 @@ public class MainActivity extends AppCompatActivity {
         pencil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               drawingView.changePenProperties(PencilColour.BLACK, savedFont);
+               drawingView.changePenProperties(PencilColour.BLACK, savedPenSize);
             }
         });
         pencilGreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawingView.changePenProperties(PencilColour.LIGHT_GREEN, savedFont);
+                drawingView.changePenProperties(PencilColour.LIGHT_GREEN, savedPenSize);
             }
         });
         pencilYellow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawingView.changePenProperties(PencilColour.YELLOW, savedFont);
+                drawingView.changePenProperties(PencilColour.YELLOW, savedPenSize);
             }
         });
         pencilBlue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawingView.changePenProperties(PencilColour.BLUE, savedFont);
+                drawingView.changePenProperties(PencilColour.BLUE, savedPenSize);
             }
         });
         pencilOrange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawingView.changePenProperties(PencilColour.ORANGE, savedFont);
+                drawingView.changePenProperties(PencilColour.ORANGE, savedPenSize);
             }
         });
         pencilRed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawingView.changePenProperties(PencilColour.RED, savedFont);
+                drawingView.changePenProperties(PencilColour.RED, savedPenSize);
             }
         });
         pencilDarkgreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawingView.changePenProperties(PencilColour.DARK_GREEN, savedFont);
+                drawingView.changePenProperties(PencilColour.DARK_GREEN, savedPenSize);
             }
         });
         pencilLightblue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawingView.changePenProperties(PencilColour.LIGHT_BLUE, savedFont);
+                drawingView.changePenProperties(PencilColour.LIGHT_BLUE, savedPenSize);
                 savedColour = 8;
             }
         });
@@ -542,7 +542,7 @@ public class MainActivity extends AppCompatActivity {
 
                 final String text = getString();
                 if (trace.getPaintFlags() == 1) {
-                    drawingView.clearCanvas(savedFont);
+                    drawingView.clearCanvas(savedPenSize);
                     drawingView.drawText(text, mWidth, mHeight, availablePixel, font);
                 }
 
@@ -569,9 +569,9 @@ public class MainActivity extends AppCompatActivity {
                     }
                     // Unlike next, this clears the canvas in every mode, not only when a guide
                     // glyph is shown.
-                    drawingView.clearCanvas(savedFont);
+                    drawingView.clearCanvas(savedPenSize);
                     if (trace.getPaintFlags() == 1) {
-                        drawingView.clearCanvas(savedFont);
+                        drawingView.clearCanvas(savedPenSize);
                         drawingView.drawText(text, mWidth, mHeight, availablePixel, font);
                     }
                     textView.setText(text);
