@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     int adCounter = 0;
     String type = "capital";
     Font font = Font.RALE_WAY;
-    String strFont = "";
+    String mode = "";
     String unicodeCapitalGerman[] ={"0041", "00C4", "0042", "00DF", "0043" , "0044" , "0045" , "0046" , "0047" , "0048" , "0049" , "004A" , "004B" , "004C" , "004D" , "004E" , "004F" , "00D6" , "0050" , "0051" , "0052" , "0053" , "0054" , "0055" ,"00DC", "0056" , "0057" , "0058" , "0059" ,"005A"};
     String unicodesmallGerman[] ={"0061", "00E4", "0062", "00DF", "0063" , "0064" , "0065" , "0066" , "0067" , "0068" , "0069" , "006A" , "006B" , "006C" , "006D" , "006E" , "006F" , "00F6" , "0070" , "0071" , "0072" , "0073" , "0074" , "0075" , "00FC", "0076" , "0077" , "0078" , "0079" , "007A"};
     String[] strCapitalLetter = new String[30];
@@ -321,26 +321,26 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (trace.getText() == "Write") {
-                    strFont = "Write";
+                    mode = "Write";
                     trace.setText("Colour");
                 } else if (trace.getText() == "Trace") {
-                    strFont = "Trace";
+                    mode = "Trace";
                     trace.setText("Write");
                 } else if (trace.getText() == "Colour") {
-                    strFont = "Colour";
+                    mode = "Colour";
                     trace.setText("Trace");
                 }
-                if (strFont == "Write") {
+                if (mode == "Write") {
                     trace.setPaintFlags(0);
                     drawingView.clearCanvas(savedPenSize);
-                } else if (strFont == "Trace") {
+                } else if (mode == "Trace") {
                     drawingView.clearCanvas(savedPenSize);
                     trace.setPaintFlags(1);
                     // font is kept so later redraws from erase, next and previous use the same
                     // face as the current mode.
                     font = Font.RALE_WAY;
                     drawingView.drawText((String) textView.getText(), mWidth, mHeight, availablePixel, Font.RALE_WAY);
-                } else if (strFont == "Colour") {
+                } else if (mode == "Colour") {
                     trace.setPaintFlags(1);
                     drawingView.clearCanvas(savedPenSize);
                     font = Font.LONDRINA_OUTLINE;
