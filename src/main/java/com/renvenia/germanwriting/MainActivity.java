@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
      * Index i must hold the clip for index i of the letter arrays, which is why the resource
      * suffixes are not in ascending order. Keep this array at 30 entries.
      */
-    final int[] raw = new int[] { R.raw.germanalphabets1
+    final int[] letterClips = new int[] { R.raw.germanalphabets1
             ,R.raw.germanalphabets27
             ,R.raw.germanalphabets2
             ,R.raw.germanalphabets30
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
      * Indexed directly by counter, which next wraps after 100. The 101 entries cover counter
      * values 0 to 100, so germannumbers1 plays for a displayed 0.
      */
-    final int[] numbers = { R.raw.germannumbers1
+    final int[] numberClips = { R.raw.germannumbers1
     ,R.raw.germannumbers2
     ,R.raw.germannumbers3
     ,R.raw.germannumbers4
@@ -622,7 +622,7 @@ public class MainActivity extends AppCompatActivity {
                         // and negative values play nothing. The player releases itself when the
                         // clip ends.
                         if(counter>=0) {
-                            final MediaPlayer mp = MediaPlayer.create(MainActivity.this, numbers[counter]);
+                            final MediaPlayer mp = MediaPlayer.create(MainActivity.this, numberClips[counter]);
                             mp.start();
                             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
@@ -641,7 +641,7 @@ public class MainActivity extends AppCompatActivity {
                 new Thread(new Runnable() {
                     public void run() {
                         if(counter>=0) {
-                            final MediaPlayer mp = MediaPlayer.create(MainActivity.this, raw[counter]);
+                            final MediaPlayer mp = MediaPlayer.create(MainActivity.this, letterClips[counter]);
                             mp.start();
                             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override

@@ -117,9 +117,9 @@ public class MainActivityTest {
         for (int i = 1; i <= 100; i++) {
             click(R.id.next);
             assertEquals(String.valueOf(i), shown());
-            assertEquals(activity.numbers[i], played());
+            assertEquals(activity.numberClips[i], played());
         }
-        assertEquals(R.raw.germannumbers101, activity.numbers[100]);
+        assertEquals(R.raw.germannumbers101, activity.numberClips[100]);
         click(R.id.next);
         assertEquals("0", shown());
         assertEquals(R.raw.germannumbers1, played());
