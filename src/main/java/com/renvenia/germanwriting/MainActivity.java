@@ -288,9 +288,9 @@ public class MainActivity extends AppCompatActivity {
         // Must run before anything calls getString, since both letter arrays start out holding
         // null.
         populateLetters();
-        for(String strSmall:strCapitalLetter)
+        for(String strCapital:strCapitalLetter)
         {
-            System.out.println(strSmall);
+            System.out.println(strCapital);
         }
         final DrawingView drawingView = findViewById(R.id.view);
         // Index 0 has no predecessor.
