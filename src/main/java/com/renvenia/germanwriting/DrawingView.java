@@ -150,22 +150,22 @@ public class DrawingView extends View {
 
     public void drawText(String word, int viewWidth, int viewHeight, int textSize, Font textFont){
 
-        Typeface mTypeface = null;
+        Typeface typeface;
         switch (textFont){
             case RALE_WAY:
                 canvasPaint.setColor(Color.rgb(105, 105, 105) );
-                mTypeface = ResourcesCompat.getFont(getContext(), R.font.raleway_dots);
+                typeface = ResourcesCompat.getFont(getContext(), R.font.raleway_dots);
                 break;
             case LONDRINA_OUTLINE:
                 canvasPaint.setColor(Color.rgb(0,0,0) );
-                mTypeface = ResourcesCompat.getFont(getContext(), R.font.londrina_outline);
+                typeface = ResourcesCompat.getFont(getContext(), R.font.londrina_outline);
                 break;
             default:
                 canvasPaint.setColor(Color.rgb(235, 233, 255) );
-                mTypeface = ResourcesCompat.getFont(getContext(), R.font.raleway_dots);
+                typeface = ResourcesCompat.getFont(getContext(), R.font.raleway_dots);
         }
 
-        canvasPaint.setTypeface(mTypeface);
+        canvasPaint.setTypeface(typeface);
         // Size over 1300, or any view taller than 1800, becomes 700. Paint size is then 650 and
         // the baseline y is 700 / 1.25 = 560.
         if (textSize > 1300) textSize = 700;

@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
         // The button label names the mode the next press enters, cycling Trace, Write, Colour.
         // Paint flag 1 marks a guide glyph on screen (Trace or Colour) and 0 marks free writing;
         // erase, next and previous read it to decide whether to redraw the glyph.
-        final View.OnClickListener onClickListener = new View.OnClickListener() {
+        trace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (trace.getText() == "Write") {
@@ -347,8 +347,7 @@ public class MainActivity extends AppCompatActivity {
                     drawingView.drawText((String) textView.getText(), mWidth, mHeight, availablePixel, Font.LONDRINA_OUTLINE);
                 }
             }
-        };
-        trace.setOnClickListener(onClickListener);
+        });
         sound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -592,10 +591,10 @@ public class MainActivity extends AppCompatActivity {
      */
     public void populateLetters(){
 
-        for(int i = 0,j=0;i<=29;i++,j++)
+        for(int i = 0;i<=29;i++)
         {
-            strCapitalLetter[i] = String.valueOf((Character.toChars(Integer.parseInt(unicodeCapitalGerman[j],16))));
-            strSmallLetter[i] = String.valueOf((Character.toChars(Integer.parseInt(unicodesmallGerman[j],16))));
+            strCapitalLetter[i] = String.valueOf(Character.toChars(Integer.parseInt(unicodeCapitalGerman[i],16)));
+            strSmallLetter[i] = String.valueOf(Character.toChars(Integer.parseInt(unicodesmallGerman[i],16)));
         }
     }
     /**
