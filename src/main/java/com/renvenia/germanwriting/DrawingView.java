@@ -157,7 +157,7 @@ public class DrawingView extends View {
                 typeface = ResourcesCompat.getFont(getContext(), R.font.raleway_dots);
                 break;
             case LONDRINA_OUTLINE:
-                canvasPaint.setColor(Color.rgb(0,0,0) );
+                canvasPaint.setColor(Color.BLACK);
                 typeface = ResourcesCompat.getFont(getContext(), R.font.londrina_outline);
                 break;
             default:

@@ -1,7 +1,9 @@
 package com.renvenia.germanwriting;
 
+import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -279,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
         // Pixels left below a 385 dp band, converting as dp * densityDpi / 160. The multiplication
         // comes first so integer division does not truncate early: at 480 dpi and 2400 px high,
         // 2400 - 1155 = 1245.
-        final int availablePixel = mHeight - (385 * density / 160);
+        final int availablePixel = mHeight - (385 * density / DisplayMetrics.DENSITY_DEFAULT);
 
 
         loadBannerAd();
@@ -297,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
         previous.setEnabled(false);
         textView.setText(getString());
         // Starts in free writing with flag 0 and a label offering Trace. setPaintFlags replaces
-        // all of the label's paint flags, and 1 equals Paint.ANTI_ALIAS_FLAG.
+        // all of the label's paint flags.
         trace.setPaintFlags(0);
         trace.setText("Trace");
         erase.setOnClickListener(new View.OnClickListener() {
@@ -305,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Clears the drawing, then redraws the guide glyph if a guide mode is active.
                 drawingView.clearCanvas(savedPenSize);
-                if(trace.getPaintFlags() == 1)
+                if(trace.getPaintFlags() == Paint.ANTI_ALIAS_FLAG)
                 {
                     drawingView.drawText(getString(),mWidth,mHeight,availablePixel,font);
                 }
@@ -315,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // The button label names the mode the next press enters, cycling Trace, Write, Colour.
-        // Paint flag 1 marks a guide glyph on screen (Trace or Colour) and 0 marks free writing;
+        // ANTI_ALIAS_FLAG marks a guide glyph on screen (Trace or Colour) and 0 marks free writing;
         // erase, next and previous read it to decide whether to redraw the glyph.
         trace.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -335,13 +337,13 @@ public class MainActivity extends AppCompatActivity {
                     drawingView.clearCanvas(savedPenSize);
                 } else if (mode == "Trace") {
                     drawingView.clearCanvas(savedPenSize);
-                    trace.setPaintFlags(1);
+                    trace.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
                     // font is kept so later redraws from erase, next and previous use the same
                     // face as the current mode.
                     font = Font.RALE_WAY;
                     drawingView.drawText((String) textView.getText(), mWidth, mHeight, availablePixel, Font.RALE_WAY);
                 } else if (mode == "Colour") {
-                    trace.setPaintFlags(1);
+                    trace.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
                     drawingView.clearCanvas(savedPenSize);
                     font = Font.LONDRINA_OUTLINE;
                     drawingView.drawText((String) textView.getText(), mWidth, mHeight, availablePixel, Font.LONDRINA_OUTLINE);
@@ -540,7 +542,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 final String text = getString();
-                if (trace.getPaintFlags() == 1) {
+                if (trace.getPaintFlags() == Paint.ANTI_ALIAS_FLAG) {
                     drawingView.clearCanvas(savedPenSize);
                     drawingView.drawText(text, mWidth, mHeight, availablePixel, font);
                 }
@@ -569,7 +571,7 @@ public class MainActivity extends AppCompatActivity {
                     // Unlike next, this clears the canvas in every mode, not only when a guide
                     // glyph is shown.
                     drawingView.clearCanvas(savedPenSize);
-                    if (trace.getPaintFlags() == 1) {
+                    if (trace.getPaintFlags() == Paint.ANTI_ALIAS_FLAG) {
                         drawingView.clearCanvas(savedPenSize);
                         drawingView.drawText(text, mWidth, mHeight, availablePixel, font);
                     }
